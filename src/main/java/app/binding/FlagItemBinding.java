@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.game.guesswho.R;
+
+public class FlagItemBinding extends FlagItemBindingBase {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slots 1 and 2 hold the two label views read by the constructor and are not in this map; slot
+    // 4 makes the count 5.
+    sViewsWithIds.put(R.id.textView, 3);
+    sViewsWithIds.put(R.id.imageView, 4);
+  }
+  @NonNull
+  public final TextView firstLabelView;
+  @NonNull
+  public final TextView secondLabelView;
+
+  public long mDirtyFlags = -1L;
+
+  public FlagItemBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+  }
+  private FlagItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+        , (android.widget.ImageView) bindings[4]
+        , (android.widget.TextView) bindings[3]
+        );
+    this.flagLayout.setTag(null);
+    this.firstLabelView = (android.widget.TextView) bindings[1];
+    this.firstLabelView.setTag(null);
+    this.secondLabelView = (android.widget.TextView) bindings[2];
+    this.secondLabelView.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    // 0x1 marks secondLabel and 0x2 firstLabel; 0x4 makes the first pass write both labels.
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    m();
+  }
+
+  @Override
+  public void e() {
+    long dirtyFlags = 0;
+    // Copying and clearing under the lock means a setter that runs after the copy keeps its bit
+    // for the next pass.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String secondLabel = this.secondLabel;
+    java.lang.String firstLabel = this.firstLabel;
+    // Each mask is one label's bit plus 0x4: 0x5 for secondLabel, 0x6 for firstLabel. Flags of 0x2
+    // thus update only the first label.
+    long dirtyFlagsAny = dirtyFlags & 0x5L;
+    if ((dirtyFlags & 0x6L) != 0) {
+      adapters.TiltHandler.setText(this.firstLabelView, firstLabel);
+    }
+    if (dirtyFlagsAny != 0) {
+      adapters.TiltHandler.setText(this.secondLabelView, secondLabel);
+    }
+  }
+
+  @Override
+  public boolean g() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void setFirstLabel(@Nullable String firstLabel) {
+    this.firstLabel = firstLabel;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    c(4);
+    super.m();
+  }
+
+  @Override
+  public void setSecondLabel(@Nullable String secondLabel) {
+    this.secondLabel = secondLabel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    c(6);
+    super.m();
+  }
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a flag list item with two bound strings; of the constructor views only flagLayout is
+ * kept as a field.
+ */
+public abstract class FlagItemBindingBase extends ViewDataBinding {
+  public static final int NO_ID = 0;
+
+  @Bindable
+  public String firstLabel;
+
+  @NonNull
+  public final ConstraintLayout flagLayout;
+
+  @Bindable
+  public String secondLabel;
+
+  public FlagItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+                                @NonNull final ConstraintLayout flagLayoutParam,
+      @NonNull final ImageView imageViewParam, @NonNull final TextView secondTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.flagLayout = flagLayoutParam;
+  }
+
+  /**
+   * Implementations store the value and set its dirty bit; null is accepted.
+   */
+  public abstract void setFirstLabel(@Nullable String firstLabel);
+
+  public abstract void setSecondLabel(@Nullable String secondLabel);
+}

@@ -1,0 +1,42 @@
+package app.binding2
+
+open class ObservableValue<T: Any?>(value: T? = null): androidx.databinding.h_2<T?>(value) {
+
+    companion object {
+        val observers = mutableMapOf<Any, MutableList<()->Unit>>()
+    }
+
+    fun observe(
+        o: Any?,
+        weak: Boolean = false,
+        l: (x: T) -> Unit
+    ): WeakCallbackListener.WeakFinalizer? {
+
+        // The cast to T is unchecked, so a value of the wrong type fails only inside l.
+        val action = { l(b as T) }
+
+        val listener = if (weak) WeakCallbackListener(this, action) else CallbackListener(action)
+
+        // Initialises a at most once, under this object's lock, so concurrent first calls cannot
+        // each create one.
+        synchronized(this) { if (a == null) a = androidx.databinding.i_2() }
+
+        // Adds the listener unless it is already registered and not marked as removed
+        synchronized(a) {
+            val index = a.a.lastIndexOf(listener)
+            if (index < 0 || a.a(index)) {
+                a.a.add(listener)
+            }
+        }
+
+        // Weak listeners return their finalizer, which the caller must keep reachable.
+        return if (weak) {
+            (listener as WeakCallbackListener).holder.value.get()
+        } else {
+            null
+        }
+    }
+
+    override fun toString() = b?.toString() ?: "null"
+
+}

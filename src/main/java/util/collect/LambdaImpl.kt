@@ -1,0 +1,17 @@
+package util.collect
+
+import java.io.Serializable
+
+/**
+ * Base class for function objects compiled from lambda literals.
+ *
+ * @param arity Lambda's arity.
+ */
+abstract class LambdaImpl<out R>(override val arity: Int) : FunctionWithArity<R>,
+    Serializable {
+
+    /**
+     * The string form comes from e9.o_2.a.a, not from Object's default.
+     */
+    override fun toString(): String = e9.o_2.a.a(this)
+}

@@ -29,7 +29,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MainActivity.ChooseQuestionsFragment fragment = (MainActivity.ChooseQuestionsFragment) this.target;
                 RecyclerView.ViewHolder holder = (ListBindingAdapter.BindingViewHolder) this.argument;
                 fragment.getHostActivity().state = holder.getLayoutPosition();
-                fragment.getHostActivity().replaceFragment(new MainActivity.InstructionFragment(), true);
+                fragment.getHostActivity().showFragment(new MainActivity.InstructionFragment(), true);
                 return;
             }
             default:

@@ -14,7 +14,7 @@ public final class OpenFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.fragment.getHostActivity();
-        MainActivity.SettingsFragment settingsFragment = new MainActivity.SettingsFragment();
-        activity.replaceFragment(settingsFragment, true);
+        MainActivity.LanguageFragment settingsFragment = new MainActivity.LanguageFragment();
+        activity.showFragment(settingsFragment, true);
     }
 }

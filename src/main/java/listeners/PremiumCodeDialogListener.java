@@ -24,7 +24,7 @@ public final class PremiumCodeDialogListener implements DialogInterface.OnClickL
         if (this.input.getText().toString().equals("no_ads_20")) {
             BaseActivity activity = this.fragment.getHostActivity();
             PremiumPrefs premium = activity.myPremium;
-            SharedPreferences.Editor editor = premium.prefs.edit();
+            SharedPreferences.Editor editor = premium.getPrefs().edit();
             editor.putBoolean("PREMIUM_NAME", true);
             editor.apply();
             Toast.makeText(this.fragment.requireContext(), "Premium has been activated", 1).show();

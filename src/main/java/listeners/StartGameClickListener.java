@@ -24,7 +24,7 @@ public final class StartGameClickListener implements View.OnClickListener {
                 MainActivity.ReadyForGameFragment fragment = (MainActivity.ReadyForGameFragment) this.target;
                 Intent intent = new Intent(fragment.requireContext(), GameActivity.class);
                 intent.putExtra("state", fragment.getHostActivity().state);
-                intent.putExtra("timer", fragment.getHostActivity().timer);
+                intent.putExtra("timer", fragment.getHostActivity().getSelectedTime());
                 fragment.startActivity(intent);
                 fragment.getHostActivity().finish();
                 return;

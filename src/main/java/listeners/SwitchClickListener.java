@@ -55,7 +55,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (!premium.isPremium() && Appodeal.isLoaded(3)) {
                     Appodeal.show(fragment.getHostActivity(), 3);
                 }
-                fragment.getHostActivity().replaceFragment(new MainActivity.ReadyForGameFragment(), true);
+                fragment.getHostActivity().showFragment(new MainActivity.ReadyForGameFragment(), true);
                 return;
             }
             case 3:

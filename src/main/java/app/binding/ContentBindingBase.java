@@ -1,9 +1,11 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -21,5 +23,10 @@ public abstract class ContentBindingBase extends ViewDataBinding {
       @NonNull final LinearLayout contentLayoutParam) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayoutParam;
+  }
+
+  @NonNull
+  public static ContentBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.game.guesswho.R.layout.activity_game, null, false);
   }
 }

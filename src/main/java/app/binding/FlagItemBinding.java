@@ -24,6 +24,8 @@ public class FlagItemBinding extends FlagItemBindingBase {
   public final TextView firstLabelView;
   @NonNull
   public final TextView secondLabelView;
+  @NonNull
+  public final TextView progressView;
 
   public long mDirtyFlags = -1L;
 
@@ -41,8 +43,9 @@ public class FlagItemBinding extends FlagItemBindingBase {
     this.firstLabelView.setTag(null);
     this.secondLabelView = (android.widget.TextView) bindings[2];
     this.secondLabelView.setTag(null);
+    this.progressView = (android.widget.TextView) bindings[3];
     root.setTag(R.id.dataBinding, this);
-    // 0x1 marks secondLabel and 0x2 firstLabel; 0x4 makes the first pass write both labels.
+    // 0x1 marks secondLabel, 0x2 firstLabel and 0x8 progress; 0x4 makes the first pass write all.
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
@@ -68,6 +71,10 @@ public class FlagItemBinding extends FlagItemBindingBase {
     }
     if (dirtyFlagsAny != 0) {
       adapters.TiltHandler.setText(this.secondLabelView, secondLabel);
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+      adapters.TiltHandler.setText(this.progressView,
+          progress == 0f ? null : String.valueOf((int) progress));
     }
   }
 
@@ -98,6 +105,16 @@ public class FlagItemBinding extends FlagItemBindingBase {
       mDirtyFlags |= 0x1L;
     }
     c(6);
+    super.m();
+  }
+
+  @Override
+  public void setProgress(float progress) {
+    this.progress = progress;
+    synchronized(this) {
+      mDirtyFlags |= 0x8L;
+    }
+    c(8);
     super.m();
   }
 }

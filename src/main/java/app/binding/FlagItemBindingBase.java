@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -26,6 +28,10 @@ public abstract class FlagItemBindingBase extends ViewDataBinding {
   @Bindable
   public String secondLabel;
 
+  /** Seconds of the intro gone by; 0 shows nothing. */
+  @Bindable
+  protected float progress;
+
   public FlagItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
                                 @NonNull final ConstraintLayout flagLayoutParam,
       @NonNull final ImageView imageViewParam, @NonNull final TextView secondTextView) {
@@ -39,4 +45,15 @@ public abstract class FlagItemBindingBase extends ViewDataBinding {
   public abstract void setFirstLabel(@Nullable String firstLabel);
 
   public abstract void setSecondLabel(@Nullable String secondLabel);
+
+  public float getProgress() {
+    return progress;
+  }
+
+  public abstract void setProgress(float progress);
+
+  @NonNull
+  public static FlagItemBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.game.guesswho.R.layout.fragment_game, null, false);
+  }
 }

@@ -5,49 +5,49 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import n9.a1_2
-import n9.d
-import n9.d1_2
-import n9.t0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
- * Inflates layoutRes for each holder and passes the holder with its item to bindListener.
+ * Inflates layoutRes for each holder and runs bindListener on the holder with its item.
  */
-class ListBindingAdapter<T: Any, B: ViewDataBinding>(
+class ListBindingAdapter<T: Any>(
 
-    items: List<T>,
-    layoutRes: Int,
-    itemIdSelector: ((item: T) -> Long)?,
-    bindListener: ((holder: BindingViewHolder) -> Unit)? = null
+    data: List<T>,
+    layoutResId: Int,
+    itemIdSelector: ((item: T) -> Long)? = null,
+    binder: (BindingViewHolder.() -> Unit)? = null
 
-): RecyclerView.Adapter<ListBindingAdapter<T, B>.BindingViewHolder>() {
+): RecyclerView.Adapter<ListBindingAdapter<T>.BindingViewHolder>() {
 
-    var items: List<T> = items
-    var layoutRes: Int = layoutRes
+    var items: List<T> = data
+    var layoutRes: Int = layoutResId
     var itemIdSelector: ((item: T) -> Long)? = itemIdSelector
-    var bindListener: ((holder: BindingViewHolder) -> Unit)? = bindListener
+    var bindListener: (BindingViewHolder.() -> Unit)? = binder
 
     init {
 
         // Adds a Job to the main dispatcher context when it has none; the result is not kept
-        val dispatcher = p9.k_2.a
-        if (dispatcher.get(a1_2.b_2.a) == null) dispatcher.plus(d1_2(null))
+        val dispatcher = Dispatchers.Main
+        if (dispatcher.get(Job) == null) dispatcher.plus(Job(null))
 
         // Stable ids are enabled only when an itemIdSelector is given.
         itemIdSelector?.let {
             this.setHasStableIds(true)
         }
 
-        if (items is ObservableList<*>) {
+        if (data is ObservableList<*>) {
 
-            items as ObservableList<T>
+            data as ObservableList<T>
 
             // The finalizer returned by observe is registered against this adapter, so the weak
             // listener stays active for as long as the adapter is reachable.
-            val observable = items
+            val observable = data
 
             // Binds from a copy; items is replaced only inside the refresh below.
-            this.items = items.toList()
+            this.items = data.toList()
 
             var busy = false
 
@@ -60,9 +60,8 @@ class ListBindingAdapter<T: Any, B: ViewDataBinding>(
 
                     busy = true
 
-                    d.a(
-                        t0_2.a,
-                        p9.k_2.a
+                    GlobalScope.launch(
+                        Dispatchers.Main
                     ) {
                         this@ListBindingAdapter.items = observable.toList()
                         busy = false
@@ -84,7 +83,7 @@ class ListBindingAdapter<T: Any, B: ViewDataBinding>(
     override fun getItemCount(): Int = this.items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val binding = DataBindingUtil.inflate<B>(
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
             layoutRes,
             parent,
@@ -103,7 +102,7 @@ class ListBindingAdapter<T: Any, B: ViewDataBinding>(
     }
 
     inner class BindingViewHolder(
-        val binding: B
+        val binding: ViewDataBinding
     ): RecyclerView.ViewHolder(binding.d) {
         var item: T? = null
     }

@@ -5,15 +5,15 @@ package app.binding2
  */
 open class ObservableList<T: Any>(
     backingList: List<T> = mutableListOf<T>(),
-    readOnly: Boolean = false,
+    mutable: Boolean = false,
 ): ObservableValue<List<T>>(backingList), MutableList<T> {
 
-    val readOnly = readOnly
+    val mutable = mutable
     val backingList = backingList
 
     // Replaces the whole backing list
     override fun d(value: List<T>?) {
-        if (!readOnly) throw UnsupportedOperationException()
+        if (!mutable) throw UnsupportedOperationException()
         // Assigning the same instance again does nothing; b() runs only for a different reference.
         if (value !== b) {
             b = value
@@ -44,7 +44,7 @@ open class ObservableList<T: Any>(
      * registered on the sub-list, so the link lasts as long as the sub-list.
      */
     override fun subList(fromIndex: Int, toIndex: Int): MutableList<T> {
-        if (readOnly) throw UnsupportedOperationException()
+        if (mutable) throw UnsupportedOperationException()
         return ObservableList<T>(
             (b as List<T>).subList(fromIndex, toIndex),
             false
@@ -85,6 +85,11 @@ open class ObservableList<T: Any>(
     override fun lastIndexOf(element: T): Int = (b as List<T>).lastIndexOf(element)
 
     override fun listIterator(): MutableListIterator<T> = (b as MutableList<T>).listIterator()
+
+    /**
+     * Tells the listeners once more, so they see the list as a whole once every element is in.
+     */
+    fun prepare() = b()
 
     override fun removeAt(index: Int): T = (b as MutableList<T>).removeAt(index)
         .also { b() }

@@ -1,21 +1,21 @@
 package app.binding2
 
-open class ObservableValue<T: Any?>(value: T? = null): androidx.databinding.h_2<T?>(value) {
+open class ObservableValue<T: Any?>(value: T? = null): androidx.databinding.h_2<T>(value) {
 
     companion object {
         val observers = mutableMapOf<Any, MutableList<()->Unit>>()
     }
 
     fun observe(
-        o: Any?,
-        weak: Boolean = false,
+        o: Any? = null,
+        immediate: Boolean = false,
         l: (x: T) -> Unit
     ): WeakCallbackListener.WeakFinalizer? {
 
         // The cast to T is unchecked, so a value of the wrong type fails only inside l.
         val action = { l(b as T) }
 
-        val listener = if (weak) WeakCallbackListener(this, action) else CallbackListener(action)
+        val listener = if (immediate) WeakCallbackListener(this, action) else CallbackListener(action)
 
         // Initialises a at most once, under this object's lock, so concurrent first calls cannot
         // each create one.
@@ -29,12 +29,24 @@ open class ObservableValue<T: Any?>(value: T? = null): androidx.databinding.h_2<
             }
         }
 
+        // An owner's listeners are dropped together through observers.
+        if (o != null) observers.getOrPut(o) { mutableListOf() }.add { a(listener) }
+
         // Weak listeners return their finalizer, which the caller must keep reachable.
-        return if (weak) {
+        return if (immediate) {
             (listener as WeakCallbackListener).holder.value.get()
         } else {
             null
         }
+    }
+
+    fun setValue(value: T?) = d(value)
+
+    /**
+     * Drops the value without telling the listeners, so what they show stays as it is.
+     */
+    open fun clear() {
+        b = null
     }
 
     override fun toString() = b?.toString() ?: "null"

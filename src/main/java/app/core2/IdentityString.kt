@@ -4,5 +4,5 @@ package app.core2
  * Uses hashCode(), so equal objects of one class give the same string.
  */
 fun <T: Any> T.identityString(): String {
-    return "${ab.a_2.a(this::class)}@${hashCode()}"
+    return "${this::class.java.name}@${hashCode()}"
 }

@@ -1,10 +1,10 @@
 package app.core2
 
-import ma.b_2
+import org.koin.core.Koin
 
 /**
- * Implemented by anything that exposes a model of type b_2.
+ * Implemented by anything that exposes a model of type Koin.
  */
 interface ModelProvider {
-    val model: b_2
+    val model: Koin
 }

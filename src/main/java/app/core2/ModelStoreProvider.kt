@@ -1,10 +1,10 @@
 package app.core2
 
-import xa.a_2
+import org.koin.core.scope.Scope
 
 /**
  * Implementers expose both the inherited model and a store.
  */
 interface ModelStoreProvider : ModelProvider {
-    val store: a_2
+    val store: Scope
 }

@@ -5,9 +5,10 @@ import android.content.ComponentCallbacks
 /**
  * Other types fall back to the global KoinApplication and throw if it was never started.
  */
-fun ComponentCallbacks.getKoinScope(): xa.a_2 = when (this) {
-    is ga.a_2 -> this.a()
-    is na.b_2 -> this.a()
-    is na.a_2 -> this.b().a.d
-    else -> (oa.a_2.b ?: error("KoinApplication has not been started")).a.d
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
+fun ComponentCallbacks.getKoinScope(): org.koin.core.scope.Scope = when (this) {
+    is org.koin.android.scope.AndroidScopeComponent -> this.scope
+    is org.koin.core.component.KoinScopeComponent -> this.scope
+    is org.koin.core.component.KoinComponent -> this.getKoin().scopeRegistry.rootScope
+    else -> (org.koin.core.context.GlobalContext.getOrNull() ?: error("KoinApplication has not been started")).scopeRegistry.rootScope
 }

@@ -1,3 +1,7 @@
+// Koin's rootScopeQualifier and saveMapping are internal to Koin; this module calls them as Koin's
+// own module DSL does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di.modules
 
 import android.app.Application
@@ -6,25 +10,25 @@ import kotlin.reflect.KClass
 import util.collect.LambdaImpl
 import java.util.ArrayList
 
-class AppModule(val appContext: Context) : LambdaImpl<Unit>(1), (ta.a_2) -> Unit {
+class AppModule(val appContext: Context) : LambdaImpl<Unit>(1), (org.koin.core.module.Module) -> Unit {
 
-    override fun invoke(module: ta.a_2) {
+    override fun invoke(module: org.koin.core.module.Module) {
         val contextDefinition = ContextDefinition(appContext)
-        val rootQualifier = wa.b_2.f
-        val definition = pa.a_2(rootQualifier, Context::class, null, contextDefinition, 1, emptyList())
-        val key = pa.b_2.a(definition.b, null, rootQualifier)
-        val factory = ra.e_2(definition)
-        module.a(key, factory, false)
-        if (module.a) {
-            module.b.add(factory)
+        val rootQualifier = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+        val definition = org.koin.core.definition.BeanDefinition(rootQualifier, Context::class, null, contextDefinition, org.koin.core.definition.Kind.Singleton, emptyList())
+        val key = org.koin.core.definition.indexKey(definition.primaryType, null, rootQualifier)
+        val factory = org.koin.core.instance.SingleInstanceFactory(definition)
+        module.saveMapping(key, factory, false)
+        if (module.createdAtStart) {
+            module.eagerInstances.add(factory)
         }
         // Also bind the same definition under Application
         val applicationClass = Application::class
         // Copy the existing secondary types and append Application before replacing the list.
-        val secondaryTypes = ArrayList<KClass<*>>(definition.f.size + 1)
-        secondaryTypes.addAll(definition.f)
+        val secondaryTypes = ArrayList<KClass<*>>(definition.secondaryTypes.size + 1)
+        secondaryTypes.addAll(definition.secondaryTypes)
         secondaryTypes.add(applicationClass)
-        definition.f = secondaryTypes
-        module.a(pa.b_2.a(applicationClass, definition.c, definition.a_5), factory, true)
+        definition.secondaryTypes = secondaryTypes
+        module.saveMapping(org.koin.core.definition.indexKey(applicationClass, definition.qualifier, definition.scopeQualifier), factory, true)
     }
 }

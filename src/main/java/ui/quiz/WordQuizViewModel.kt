@@ -1,15 +1,20 @@
 package ui.quiz
 
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.ViewModel
 import app.binding2.ObservableList
 import app.binding2.ObservableValue
 import app.binding2.ReadOnlyList
 import java.util.Collections
 
-class WordQuizViewModel : g0_2() {
+class WordQuizViewModel : ViewModel() {
     var index: Int = 0
     var indexLive = ObservableValue(0)
     var stepLive = ObservableValue(0)
+    val countLive = ObservableValue(0)
+    val correctCounter = ObservableValue(0)
+    val skipCounter = ObservableValue(0)
+    /** The side of the last tilt answer: 1, -1, or 0 once the phone is level again. */
+    var lastIndex = 0
     val wordLive = ObservableValue<String?>()
     val wordsSource = ObservableList<String>()
     val sizeLive = ObservableValue<Int>()
@@ -41,7 +46,7 @@ class WordQuizViewModel : g0_2() {
         index = try {
             // index equal to size passes this check; the catch then clears the word.
             if (wordQueue.size >= index) {
-                wordLive.setValue(wordQueue.backingList[(if (stepUp) ++index else index)]);
+                wordLive.setValue(wordQueue[(if (stepUp) ++index else index)]);
                 index;
             } else {
                 wordLive.setValue(null)
@@ -51,5 +56,32 @@ class WordQuizViewModel : g0_2() {
             wordLive.setValue(null);
             index;
         }
+    }
+
+    /** Adds points to the score. */
+    fun onNext(points: Int) = countLive.setValue(countLive.b + points)
+
+    /** Counts one more turn. */
+    fun step() = stepLive.setValue(stepLive.b + 1)
+
+    /** Shows the next word; past the last one the word is null. */
+    fun restart() = advance(true)
+
+    /** An answered word counts a turn, and the next word shows. */
+    fun setAnswered(answered: Boolean) {
+        if (answered) {
+            step()
+            restart()
+        }
+    }
+
+    /** Forgets the last round: its words, position, score, turns and tilt. */
+    fun reset() {
+        wordsSource.clear()
+        wordLive.clear()
+        index = 0
+        countLive.setValue(0)
+        stepLive.setValue(0)
+        lastIndex = 0
     }
 }

@@ -1,7 +1,7 @@
 package util.collect
 
 // Reference class by known java.lang.Class object
-public interface JavaClassProvider : j9.c_2 {
+public interface JavaClassProvider : kotlin.jvm.internal.ClassBasedDeclarationContainer {
     /**
      * ReflectionClassRef returns the Class it compares and hashes by.
      */

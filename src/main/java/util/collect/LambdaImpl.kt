@@ -11,7 +11,7 @@ abstract class LambdaImpl<out R>(override val arity: Int) : FunctionWithArity<R>
     Serializable {
 
     /**
-     * The string form comes from e9.o_2.a.a, not from Object's default.
+     * The string form comes from Kotlin's lambda rendering, not from Object's default.
      */
-    override fun toString(): String = e9.o_2.a.a(this)
+    override fun toString(): String = kotlin.jvm.internal.Reflection.renderLambdaToString(this)
 }

@@ -2,10 +2,12 @@ package util.collect
 
 // Class reference used when Kotlin reflection is not available
 class ReflectionClassRef (
-    val jClass : Class<*>,
+    override val jClass : Class<*>,
     moduleName : String,
 ) : JavaClassProvider {
     override fun getJavaClass() : Class<*> = jClass
+    override val members: Collection<kotlin.reflect.KCallable<*>>
+        get() = throw KotlinReflectionNotSupportedError()
     /**
      * Two refs are equal exactly when they wrap the same Class, whatever moduleName was.
      */

@@ -24,13 +24,13 @@ import com.game.guesswho.util.BaseActivity
 import app.binding.ContentBindingBase
 import app.binding.FlagItemBindingBase
 import app.binding.LabelsBindingBase
-import extensions.observe
+import app.binding2.ObservableValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.show
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.quiz.WordQuizViewModel
+import utils.showFragmentInContainer
 
 class GameActivity : BaseActivity(), SensorEventListener {
 
@@ -84,7 +84,7 @@ class GameActivity : BaseActivity(), SensorEventListener {
 
     override fun onResume() {
         super.onResume()
-        with(binding.superParentLayout) {
+        with(binding.contentLayout) {
             // The system bars are hidden again on every resume, because they come back after a
             // swipe or a return to the app.
             WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -108,7 +108,7 @@ class GameActivity : BaseActivity(), SensorEventListener {
                 .replace(R.id.content, GameFragment())
                 .commit()
         } else {
-            show(supportFragmentManager, R.id.content, fragment, isBack)
+            showFragmentInContainer(supportFragmentManager, R.id.content, fragment, isBack)
         }
     }
 
@@ -133,10 +133,10 @@ class GameActivity : BaseActivity(), SensorEventListener {
             super.onViewCreated(view, savedInstanceState)
             (activity as GameActivity).requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            binding.title = viewModel.stepLive.b.toInt().toString()
-            binding.subtitle = viewModel.countLive.b.toInt().toString()
+            binding.setTitle(viewModel.stepLive.b.toInt().toString())
+            binding.setSubtitle(viewModel.countLive.b.toInt().toString())
             // index is zero-based, so it is shown plus one.
-            binding.caption = (viewModel.index + 1).toString()
+            binding.setCaption((viewModel.index + 1).toString())
             binding.labelView.setOnClickListener(::onNextVewClick)
         }
 
@@ -147,9 +147,9 @@ class GameActivity : BaseActivity(), SensorEventListener {
 
     class GameFragment : Fragment() {
 
-        private val viewModel: WordQuizViewModel by sharedViewModel()
+        val viewModel: WordQuizViewModel by sharedViewModel()
 
-        private lateinit var binding: FlagItemBindingBase
+        lateinit var binding: FlagItemBindingBase
 
         private lateinit var sensorManager: SensorManager
 
@@ -158,12 +158,17 @@ class GameActivity : BaseActivity(), SensorEventListener {
 
         private lateinit var timer: CountDownTimer
 
-        private var active: Boolean = true
+        var active: Boolean = false
 
-        private var ready: Boolean = true
+        @JvmField
+        var ready: Boolean = true
 
-        private val hostActivity: GameActivity
+        val hostActivity: GameActivity
             get() = activity as GameActivity
+
+        /** Answers the card's clicks, through handleClick. */
+        val controller: GameFragment
+            get() = this
 
 
         override fun onCreateView(
@@ -178,6 +183,7 @@ class GameActivity : BaseActivity(), SensorEventListener {
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             super.onViewCreated(view, savedInstanceState)
+            viewModel.reset()
             // Values 0 to 16 select a category. Anything else, including negatives, falls back to
             // the gods list.
             when (viewModel.sizeLive.b.toInt()) {
@@ -274,7 +280,7 @@ class GameActivity : BaseActivity(), SensorEventListener {
             }.toList().map { viewModel.wordsSource.add(it) }.shuffled()
             // The words must all be added before prepare is called.
             viewModel.wordsSource.prepare()
-            lifecycleScope.g {
+            lifecycleScope.launchWhenStarted {
                 object : CountDownTimer((1 * 5000).toLong(), 1000) {
 
                     override fun onTick(millisUntilFinished: Long) {
@@ -292,40 +298,40 @@ class GameActivity : BaseActivity(), SensorEventListener {
 
                 }.start()
             }
-            viewModel.wordLive.observe {
+            viewModel.wordLive.observe(this) {
                 // A null or empty word means the list is exhausted, so the round ends on the
                 // results screen.
                 if (it.isNullOrEmpty()) {
                     hostActivity.showFragment(ResultsFragment())
-                } else binding.firstLabel = it
+                } else binding.setFirstLabel(it)
             }
-            binding.flagLayout.setOnClickListener { onSwitchClick(it.isSelected) }
-            viewModel.ratioLive.observe { detectTilt(it) }
+            binding.flagLayout.setOnClickListener { handleClick(it.isSelected) }
+            viewModel.ratioLive.observe(this) { detectTilt(it) }
             // A lastSize of 4 means the round has no time limit, so timer stays uninitialized.
             if (viewModel.lastSize != 4) {
-                timer = object : CountDownTimer(
+                timer = GameTimer(
+                    this,
                     when (viewModel.lastSize) {
                         1 -> 60000L
                         2 -> 120000L
                         3 -> 180000L
                         else -> 300000L
-                    },
-                    1000
-                ) {
-                    override fun onTick(millisUntilFinished: Long) = Unit
-
-                    override fun onFinish() {
-                        hostActivity.showFragment(ResultsFragment())
                     }
-                }
+                )
             }
             sensorManager = hostActivity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let { sensor = it }
         }
 
+        override fun onDestroyView() {
+            super.onDestroyView()
+            // A new round's fragment takes over the view model: this one stops listening.
+            ObservableValue.observers.remove(this)?.forEach { it() }
+        }
+
         override fun onResume() {
             super.onResume()
-            lifecycleScope.g {
+            lifecycleScope.launchWhenStarted {
                 // Give the player a few seconds before the round starts.
                 delay(5000)
                 // The 5000 ms delay matches the intro countdown, so the round timer and the sensor
@@ -356,17 +362,16 @@ class GameActivity : BaseActivity(), SensorEventListener {
         private fun startQuiz() {
             ready = true
             active = true
+            viewModel.advance(false)
         }
 
         private fun detectTilt(value: Float?) {
             if (value != null && active && ready) {
 
-                // Both tilt branches that score also set lastIndex, so a later reading past 2 on
-                // the same side (for example -3 while lastIndex is 1) resets it to 0 and clears
-                // ready. After that no tilt or click answers until startQuiz runs again.
-                if (value < -2.0f && viewModel.lastIndex == 1 || value > 2.0f && viewModel.lastIndex == -1) {
-                    viewModel.lastIndex = 0
-                    ready = false
+                // Both tilt branches that score also set lastIndex, which stays until the phone is
+                // level again (within ±2); only then does a tilt answer once more.
+                if (viewModel.lastIndex != 0) {
+                    if (value > -2.0f && value < 2.0f) viewModel.lastIndex = 0
                 } else if (value < -8.0f) {
                     viewModel.lastIndex = 1
                     lifecycleScope.launch {
@@ -381,7 +386,7 @@ class GameActivity : BaseActivity(), SensorEventListener {
             }
         }
 
-        private fun onSwitchClick(isChecked: Boolean) {
+        fun handleClick(isChecked: Boolean) {
             if (ready) {
                 lifecycleScope.launch {
                     nextAction(if (isChecked) 1 else -1)
@@ -391,7 +396,7 @@ class GameActivity : BaseActivity(), SensorEventListener {
 
         /**
          * active is cleared after one answer, so repeated sensor events or clicks within the same
-         * turn are ignored. Only startQuiz sets it back to true.
+         * turn are ignored. It is set again once the next word shows.
          */
         private suspend fun nextAction(action: Int) {
             if (active) {
@@ -409,6 +414,7 @@ class GameActivity : BaseActivity(), SensorEventListener {
                 viewModel.step()
                 delay(2000)
                 viewModel.restart()
+                active = true
             }
         }
 

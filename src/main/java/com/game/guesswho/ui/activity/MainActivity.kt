@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment
 import com.appodeal.ads.Appodeal
 import com.game.guesswho.R
 import com.game.guesswho.util.BaseActivity
-import databinding.CardListBinding
-import databinding.LanguageItemBinding
-import databinding.LanguagesBinding
-import databinding.QuestionItemBinding
-import databinding.QuestionsBinding
-import databinding.SpinnerBinding
+import app.binding.CardListBindingBase as CardListBinding
+import app.binding.IconLabelBindingBase as LanguageItemBinding
+import app.binding.LanguagesBindingBase as LanguagesBinding
+import app.binding.IconTextBindingBase as QuestionItemBinding
+import app.binding.QuestionsBindingBase as QuestionsBinding
+import app.binding.SpinnerBindingBase as SpinnerBinding
 import listeners.ItemClickListener
 import listeners.LanguageClickListener
 import listeners.OpenFragmentClickListener
@@ -48,7 +48,8 @@ class MainActivity : BaseActivity() {
         R.drawable.ic_pl
     )
 
-    var position = 0
+    @JvmField
+    var state = 0
     /**
      * Written by InstructionFragment's spinner, as either the parsed entry of R.array.time_setting
      * or the index 4.
@@ -118,7 +119,7 @@ class MainActivity : BaseActivity() {
                 data = requireContext().resources.getStringArray(R.array.languages).toList(),
                 layoutResId = R.layout.language_item,
                 binder = {
-                    (binding as LanguageItemBinding).label = item as String
+                    (binding as LanguageItemBinding).setLabel(item as String)
                     (binding as LanguageItemBinding).iconView.setImageResource(hostActivity.flagIcons[layoutPosition])
                     (binding as LanguageItemBinding).rootLayout.setOnClickListener(
                         LanguageClickListener(
@@ -217,7 +218,7 @@ class MainActivity : BaseActivity() {
                             R.drawable.hero, R.drawable.devil, R.drawable.zeus
                         )[layoutPosition]
                     )
-                    (binding as QuestionItemBinding).label = item as String
+                    (binding as QuestionItemBinding).setLabel(item as String)
                     (binding as QuestionItemBinding).rootLayout.setOnClickListener(
                         ItemClickListener(this@ChooseQuestionsFragment, this, 0)
                     )
@@ -281,7 +282,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    class MainAdapter : Fragment() {
+    class ReadyForGameFragment : Fragment() {
 
         lateinit var binding: CardListBinding
         val appIcons = listOf(

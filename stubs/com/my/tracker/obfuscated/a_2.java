@@ -1,0 +1,8 @@
+// Stand-in for a class of the myTracker SDK (not served by Maven Central) that a listener's other
+// branch calls; this app never reaches that branch, and the stand-in does nothing.
+package com.my.tracker.obfuscated;
+
+public class a_2 {
+    public static void b(a_2 target) {
+    }
+}

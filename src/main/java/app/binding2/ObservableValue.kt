@@ -40,7 +40,13 @@ open class ObservableValue<T: Any?>(value: T? = null): androidx.databinding.h_2<
         }
     }
 
-    fun setValue(value: T?) = d(value)
+    /**
+     * Sets the value and tells the listeners, even when it is the same value.
+     */
+    fun setValue(value: T?) {
+        b = value
+        b()
+    }
 
     /**
      * Drops the value without telling the listeners, so what they show stays as it is.

@@ -18,7 +18,7 @@ class WordQuizViewModel : ViewModel() {
     val wordLive = ObservableValue<String?>()
     val wordsSource = ObservableList<String>()
     val sizeLive = ObservableValue<Int>()
-    val ratioLive = ObservableValue<Float>()
+    val ratioLive = ObservableValue<Float?>()
     var lastSize: Int? = 0
     val wordQueue: ObservableList<String>
 

@@ -1,0 +1,11 @@
+// Stand-in for a class of the myTarget SDK (not served by Maven Central) that a listener's other
+// branch calls; this app never reaches that branch, and the stand-in does nothing.
+package com.my.target;
+
+public class n0_2 {
+    public static void c(n0_2 target, j2_2 argument, android.view.View view) {
+    }
+
+    public static void d(n0_2 target, android.view.View view) {
+    }
+}

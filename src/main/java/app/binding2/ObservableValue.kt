@@ -15,6 +15,7 @@ open class ObservableValue<T: Any?>(value: T? = null): androidx.databinding.h_2<
         // The cast to T is unchecked, so a value of the wrong type fails only inside l.
         val action = { l(b as T) }
 
+        // An immediate listener is weak: it answers only while its finalizer is reachable.
         val listener = if (immediate) WeakCallbackListener(this, action) else CallbackListener(action)
 
         // Initialises a at most once, under this object's lock, so concurrent first calls cannot

@@ -7,12 +7,13 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
+import android.view.WindowInsetsController
 import app.binding.FlagItemBinding
 import app.binding.LabelsBinding
 import com.game.guesswho.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,10 @@ class GameRoundTest {
         start(timer = 4)
         val sports = activity.resources.getStringArray(R.array.sports).toSet()
         val viewModel = (fragment() as GameActivity.GameFragment).viewModel
+        // Full screen: the bars are hidden and come back only by a swipe
+        assertFalse(activity.window.decorFitsSystemWindows())
+        assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE,
+            activity.window.insetsController!!.systemBarsBehavior)
 
         // The intro shows its seconds, then the first word
         idle(2100)

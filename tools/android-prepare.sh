@@ -36,18 +36,16 @@ unpack_classes() { # <aar dir> <classes dir>
     done
     return 0
 }
-for aar in "$out"/aar-files/main/*.aar; do
-    [ -f "$aar" ] || continue
-    dir="$aars/$(basename "$aar" .aar)"
-    mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    unpack_classes "$dir" "$classes"
-done
-for aar in "$out"/aar-files/test/*.aar; do
-    [ -f "$aar" ] || continue
-    dir="$out/aar-test/$(basename "$aar" .aar)"
-    mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    unpack_classes "$dir" "$test_classes"
-done
+unpack_aars() { # <copied AARs dir> <unpacked AARs dir> <classes dir>
+    for aar in "$1"/*.aar; do
+        [ -f "$aar" ] || continue
+        dir="$2/$(basename "$aar" .aar)"
+        mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+        unpack_classes "$dir" "$3"
+    done
+}
+unpack_aars "$out/aar-files/main" "$aars" "$classes"
+unpack_aars "$out/aar-files/test" "$out/aar-test" "$test_classes"
 
 # 2. resources: the app's res first (it wins), then each AAR's res as an overlay
 res_args=(-S "$base/src/main/res")

@@ -5,7 +5,7 @@ package app.binding2
  */
 open class ObservableList<T: Any>(
     backingList: List<T> = mutableListOf<T>(),
-    mutable: Boolean = false,
+    mutable: Boolean = true,
 ): ObservableValue<List<T>>(backingList), MutableList<T> {
 
     val mutable = mutable
@@ -44,10 +44,10 @@ open class ObservableList<T: Any>(
      * registered on the sub-list, so the link lasts as long as the sub-list.
      */
     override fun subList(fromIndex: Int, toIndex: Int): MutableList<T> {
-        if (mutable) throw UnsupportedOperationException()
+        if (!mutable) throw UnsupportedOperationException()
         return ObservableList<T>(
             (b as List<T>).subList(fromIndex, toIndex),
-            false
+            true
         ).also { it.observe(null, true) { b() }!!.register(it) }
     }
 

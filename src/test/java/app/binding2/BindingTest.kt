@@ -72,12 +72,14 @@ class BindingTest {
         list.subList(0, 2).removeAt(0)
         assertEquals(listOf(2, 3, 4), list.toList())
         assertEquals(2, changes)
-        refuses { list.d(listOf(7)) }
+        // An ordinary list is writable, so it takes a whole new list too
+        list.d(listOf(7, 8))
+        assertEquals(8, list[1])
+        assertEquals(3, changes)
 
-        val queue = ObservableList<Int>(mutable = true)
-        queue.d(listOf(7, 8))
-        assertEquals(8, queue[1])
-        refuses { queue.subList(0, 1) }
+        val fixed = ObservableList(listOf(1, 2), mutable = false)
+        refuses { fixed.d(listOf(7)) }
+        refuses { fixed.subList(0, 1) }
     }
 
     @Test

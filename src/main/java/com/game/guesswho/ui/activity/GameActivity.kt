@@ -25,6 +25,7 @@ import app.binding.ContentBindingBase
 import app.binding.FlagItemBindingBase
 import app.binding.LabelsBindingBase
 import app.binding2.ObservableValue
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -157,6 +158,8 @@ class GameActivity : BaseActivity(), SensorEventListener {
 
 
         private lateinit var timer: CountDownTimer
+
+        private var startJob: Job? = null
 
         var active: Boolean = false
 
@@ -331,7 +334,9 @@ class GameActivity : BaseActivity(), SensorEventListener {
 
         override fun onResume() {
             super.onResume()
-            lifecycleScope.launchWhenStarted {
+            // Cancelled in onPause, so a pause within the delay starts neither the timer nor the
+            // sensor; the next resume starts them again.
+            startJob = lifecycleScope.launchWhenStarted {
                 // Give the player a few seconds before the round starts.
                 delay(5000)
                 // The 5000 ms delay matches the intro countdown, so the round timer and the sensor
@@ -349,6 +354,7 @@ class GameActivity : BaseActivity(), SensorEventListener {
 
         override fun onPause() {
             super.onPause()
+            startJob?.cancel()
             if (viewModel.lastSize != 4) {
                 // timer is only assigned when lastSize is not 4, so it is checked before
                 // cancelling.
@@ -400,9 +406,8 @@ class GameActivity : BaseActivity(), SensorEventListener {
          */
         private suspend fun nextAction(action: Int) {
             if (active) {
-                // For a tilt the action is lastIndex itself, so this fails only if lastIndex
-                // changed before the check. For a click the action is 1 when the layout is
-                // selected and -1 otherwise.
+                // A tilt down gives 1 and a tilt up -1. For a click the action is 1 when the layout
+                // is selected and -1 otherwise.
                 if (tiltScoreMatches(action)) {
                     viewModel.wordLive.clear()
                     viewModel.onNext(1)
@@ -419,10 +424,10 @@ class GameActivity : BaseActivity(), SensorEventListener {
         }
 
         /**
-         * A match means the answer equals the last stored tilt direction (1, -1 or 0).
+         * A match means the answer is the correct one (1); -1 is a pass.
          */
         private fun tiltScoreMatches(action: Int): Boolean {
-            return viewModel.lastIndex == action
+            return action == 1
         }
     }
 

@@ -21,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
@@ -28,6 +29,8 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class GameRoundTest {
+
+    private lateinit var controller: ActivityController<GameActivity>
 
     private lateinit var activity: GameActivity
 
@@ -43,10 +46,11 @@ class GameRoundTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
             .addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-        activity = Robolectric.buildActivity(
+        controller = Robolectric.buildActivity(
             GameActivity::class.java,
             Intent(app, GameActivity::class.java).putExtra("state", 2).putExtra("timer", timer)
-        ).setup().get()
+        ).setup()
+        activity = controller.get()
         idle()
     }
 
@@ -87,7 +91,7 @@ class GameRoundTest {
         assertEquals("", card().progressView.text.toString())
         val seen = mutableListOf(word())
 
-        // A tilt answers once; the word stays 2 s, then the next one shows
+        // A tilt down answers once; the word stays 2 s, then the next one shows
         tilt(0f, -9f)
         tilt(0f, -9.5f)
         idle(1900)
@@ -120,8 +124,8 @@ class GameRoundTest {
         tilt(0f, -9f)
         idle(2000)
         assertTrue(fragment() is GameActivity.ResultsFragment)
-        // A tap scores when it matches the last tilt's side (-1 here), as the tilts do
-        assertEquals(listOf("5", "5", "${viewModel.index + 1}"), results())
+        // Only the tilts down scored: the tilt up and the taps (an unselected card) passed
+        assertEquals(listOf("5", "2", "${viewModel.index + 1}"), results())
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
 
         // A new round starts from nothing
@@ -140,9 +144,18 @@ class GameRoundTest {
     @Test
     fun theRoundTimerShowsTheTimeLeftAndEndsTheRound() {
         start(timer = 1)
+        val sensors = shadowOf(activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        // Left before the 5 s start: neither the timer nor the tilt sensor starts while paused
+        controller.pause()
+        idle(6000)
+        assertEquals("", card().secondLabelView.text.toString())
+        assertFalse(sensors.hasListener(activity))
+        // Back again, both start 5 s later
+        controller.resume()
         idle(5000)
         idle(1000)
         assertEquals("00:59", card().secondLabelView.text.toString())
+        assertTrue(sensors.hasListener(activity))
         idle(59000)
         assertTrue(fragment() is GameActivity.ResultsFragment)
     }

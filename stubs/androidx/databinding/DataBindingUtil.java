@@ -18,7 +18,7 @@ public class DataBindingUtil {
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
                                                         ViewGroup parent, boolean attachToParent,
-                                                        e_2 bindingComponent) {
+                                                        DataBindingComponent bindingComponent) {
         View view = inflater.inflate(layoutId, parent, attachToParent);
         View root = attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : view;
         return (T) DataBinderMapperImpl.getDataBinder(bindingComponent, root, layoutId);

@@ -1,6 +1,6 @@
 // Stand-in for the data-binding runtime's ViewDataBinding (not served by Maven Central), with the
-// members the generated bindings call: d is the root view, k maps a layout's views to slots,
-// m schedules e (executeBindings) on the main thread, c notifies property callbacks.
+// members the generated bindings call: mapBindings maps a layout's views to slots, requestRebind
+// schedules executeBindings on the main thread, notifyPropertyChanged tells property callbacks.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -9,46 +9,52 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ViewDataBinding implements g_2 {
+public abstract class ViewDataBinding implements Observable {
     private static final String BINDING_TAG_PREFIX = "binding_";
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    public final View d;
-    public transient i_2 a;
+    private final View mRoot;
+    private transient PropertyChangeRegistry mCallbacks;
     private boolean pendingRebind;
     private final Runnable rebind = () -> {
         synchronized (this) {
             pendingRebind = false;
         }
-        e();
+        executeBindings();
     };
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        d = root;
+        mRoot = root;
     }
 
     public View getRoot() {
-        return d;
+        return mRoot;
     }
 
     /** Writes the dirty bound values to their views. */
-    public abstract void e();
+    public abstract void executeBindings();
 
     /** Whether bound values wait to be written. */
-    public abstract boolean g();
+    public abstract boolean hasPendingBindings();
 
     /** Tells property callbacks that the field fieldId changed. */
-    protected void c(int fieldId) {
-        if (a != null) a.notifyCallbacks(this, fieldId);
+    protected void notifyPropertyChanged(int fieldId) {
+        if (mCallbacks != null) mCallbacks.notifyChange(this, fieldId);
     }
 
     @Override
-    public void a(g_2.a_2 callback) {
-        if (a != null) a.remove(callback);
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (mCallbacks == null) mCallbacks = new PropertyChangeRegistry();
+        mCallbacks.add(callback);
     }
 
-    /** Schedules one pass of e on the main thread. */
-    protected void m() {
+    @Override
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (mCallbacks != null) mCallbacks.remove(callback);
+    }
+
+    /** Schedules one pass of executeBindings on the main thread. */
+    protected void requestRebind() {
         synchronized (this) {
             if (pendingRebind) return;
             pendingRebind = true;
@@ -60,8 +66,8 @@ public abstract class ViewDataBinding implements g_2 {
      * Slots of a layout: the root is slot 0, a view tagged "binding_N" is slot N, and a view whose
      * id viewsWithIds maps is that slot.
      */
-    protected static Object[] k(e_2 bindingComponent, View root, int numBindings,
-                                SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root,
+                                          int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         bindings[0] = root;
         mapViews(root, bindings, viewsWithIds);

@@ -22,7 +22,7 @@ public class DataBinderMapperImpl {
   private DataBinderMapperImpl() {
   }
 
-  public static ViewDataBinding getDataBinder(e_2 component, View root, int layoutId) {
+  public static ViewDataBinding getDataBinder(DataBindingComponent component, View root, int layoutId) {
     if (layoutId == R.layout.initial_view) return new ContainerBinding(component, root);
     if (layoutId == R.layout.activity_game) return new ContentBinding(component, root);
     if (layoutId == R.layout.fragment_language) return new LanguagesBinding(component, root);

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.game.guesswho.R;
 
@@ -23,10 +23,10 @@ public class CardListBinding extends CardListBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public CardListBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, sViewsWithIds));
+  public CardListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
   }
-  private CardListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private CardListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow constructor-parameter order, not slot order: the title is slot 2 and the list
     // slot 5.
     super(bindingComponent, root, 0
@@ -38,22 +38,22 @@ public class CardListBinding extends CardListBindingBase {
         );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // Only flag bit; e() just clears it because nothing here is bound.
+    // Only flag bit; executeBindings() just clears it because nothing here is bound.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.applovin.sdk.R;
 
@@ -20,11 +20,11 @@ public class ContainerBinding extends ContainerBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public ContainerBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+  public ContainerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Two slots: the root LinearLayout at 0 and the container at 1.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 2, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sViewsWithIds));
   }
-  private ContainerBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.fragment.app.FragmentContainerView) bindings[1]
         , (android.widget.LinearLayout) bindings[0]
@@ -34,18 +34,18 @@ public class ContainerBinding extends ContainerBindingBase {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

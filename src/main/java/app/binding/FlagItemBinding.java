@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.game.guesswho.R;
 
@@ -29,10 +29,10 @@ public class FlagItemBinding extends FlagItemBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public FlagItemBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 5, sViewsWithIds));
+  public FlagItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sViewsWithIds));
   }
-  private FlagItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private FlagItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (android.widget.ImageView) bindings[4]
@@ -49,11 +49,11 @@ public class FlagItemBinding extends FlagItemBindingBase {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copying and clearing under the lock means a setter that runs after the copy keeps its bit
     // for the next pass.
@@ -67,19 +67,19 @@ public class FlagItemBinding extends FlagItemBindingBase {
     // thus update only the first label.
     long dirtyFlagsAny = dirtyFlags & 0x5L;
     if ((dirtyFlags & 0x6L) != 0) {
-      adapters.TiltHandler.setText(this.firstLabelView, firstLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabelView, firstLabel);
     }
     if (dirtyFlagsAny != 0) {
-      adapters.TiltHandler.setText(this.secondLabelView, secondLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabelView, secondLabel);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-      adapters.TiltHandler.setText(this.progressView,
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.progressView,
           progress == 0f ? null : String.valueOf((int) progress));
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -94,8 +94,8 @@ public class FlagItemBinding extends FlagItemBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    c(4);
-    super.m();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
@@ -104,8 +104,8 @@ public class FlagItemBinding extends FlagItemBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(6);
-    super.m();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
 
   @Override
@@ -114,7 +114,7 @@ public class FlagItemBinding extends FlagItemBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    c(8);
-    super.m();
+    notifyPropertyChanged(8);
+    super.requestRebind();
   }
 }

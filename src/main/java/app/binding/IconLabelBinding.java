@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.game.guesswho.R;
 
@@ -24,10 +24,10 @@ public class IconLabelBinding extends IconLabelBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public IconLabelBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, sViewsWithIds));
+  public IconLabelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
   }
-  private IconLabelBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private IconLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[2]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -36,15 +36,16 @@ public class IconLabelBinding extends IconLabelBindingBase {
     this.labelView = (android.widget.TextView) bindings[1];
     this.labelView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // setLabel sets 0x1 and 0x2 forces the first write; the 0x3 mask in e() matches either.
+    // setLabel sets 0x1 and 0x2 forces the first write; the 0x3 mask in executeBindings() matches
+    // either.
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copying and clearing under the lock keeps a bit set after the copy for the next pass.
     synchronized(this) {
@@ -54,12 +55,12 @@ public class IconLabelBinding extends IconLabelBindingBase {
     java.lang.String label = this.label;
     long dirtyFlagsAny = dirtyFlags & 0x3L;
     if (dirtyFlagsAny != 0) {
-      adapters.TiltHandler.setText(this.labelView, label);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,7 +75,7 @@ public class IconLabelBinding extends IconLabelBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(3);
-    super.m();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.unity3d.ads.R;
 
@@ -24,10 +24,10 @@ public class IconTextBinding extends IconTextBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public IconTextBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 3, sViewsWithIds));
+  public IconTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sViewsWithIds));
   }
-  private IconTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private IconTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[2]
         , (android.widget.LinearLayout) bindings[0]
@@ -36,15 +36,16 @@ public class IconTextBinding extends IconTextBindingBase {
     this.labelView.setTag(null);
     this.rootLayout.setTag(null);
     root.setTag(com.game.guesswho.R.id.dataBinding, this);
-    // setLabel sets 0x1 and 0x2 forces the first write; the 0x3 mask in e() matches either.
+    // setLabel sets 0x1 and 0x2 forces the first write; the 0x3 mask in executeBindings() matches
+    // either.
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copying and clearing under the lock keeps a late setter's bit for the next pass.
     synchronized(this) {
@@ -54,12 +55,12 @@ public class IconTextBinding extends IconTextBindingBase {
     java.lang.String label = this.label;
     long dirtyFlagsAny = dirtyFlags & 0x3L;
     if (dirtyFlagsAny != 0) {
-      adapters.TiltHandler.setText(this.labelView, label);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -74,7 +75,7 @@ public class IconTextBinding extends IconTextBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(7);
-    super.m();
+    notifyPropertyChanged(7);
+    super.requestRebind();
   }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.game.guesswho.R;
 
@@ -29,10 +29,10 @@ public class LabelsBinding extends LabelsBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public LabelsBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, sViewsWithIds));
+  public LabelsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewsWithIds));
   }
-  private LabelsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private LabelsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[4]
@@ -49,11 +49,11 @@ public class LabelsBinding extends LabelsBindingBase {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Copying and clearing under the lock keeps any bit set after the copy for the next pass.
     synchronized(this) {
@@ -68,18 +68,18 @@ public class LabelsBinding extends LabelsBindingBase {
     long dirtyFlagsAny = dirtyFlags & 0x9L;
     long dirtyFlagsAny1 = dirtyFlags & 0xcL;
     if ((dirtyFlags & 0xaL) != 0) {
-      adapters.TiltHandler.setText(this.captionView, caption);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionView, caption);
     }
     if (dirtyFlagsAny1 != 0) {
-      adapters.TiltHandler.setText(this.subtitleView, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     if (dirtyFlagsAny != 0) {
-      adapters.TiltHandler.setText(this.titleView, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -94,8 +94,8 @@ public class LabelsBinding extends LabelsBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    c(1);
-    super.m();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
@@ -104,8 +104,8 @@ public class LabelsBinding extends LabelsBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    c(2);
-    super.m();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
@@ -114,7 +114,7 @@ public class LabelsBinding extends LabelsBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    c(5);
-    super.m();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 }

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
 
 import com.game.guesswho.R;
 
@@ -26,11 +26,11 @@ public class QuestionsBinding extends QuestionsBindingBase {
 
   public long mDirtyFlags = -1L;
 
-  public QuestionsBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+  public QuestionsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 is the root slot plus the six mapped ids; adding an id means raising it.
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 7, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
   }
-  private QuestionsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private QuestionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[3]
         , (com.appodeal.ads.BannerView) bindings[1]
@@ -41,22 +41,23 @@ public class QuestionsBinding extends QuestionsBindingBase {
         );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
-    // No value is bound in this layout, so 0x1 is the only flag bit and e() just clears it.
+    // No value is bound in this layout, so 0x1 is the only flag bit and executeBindings() just
+    // clears it.
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    m();
+    requestRebind();
   }
 
   @Override
-  public void e() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;

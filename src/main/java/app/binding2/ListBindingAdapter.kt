@@ -103,7 +103,7 @@ class ListBindingAdapter<T: Any>(
 
     inner class BindingViewHolder(
         val binding: ViewDataBinding
-    ): RecyclerView.ViewHolder(binding.d) {
+    ): RecyclerView.ViewHolder(binding.root) {
         var item: T? = null
     }
 

@@ -1,26 +1,26 @@
 package app.binding2
 
-import androidx.databinding.g_2
+import androidx.databinding.Observable
 import java.lang.ref.WeakReference
 
 class WeakCallbackListener(
-    val binding: g_2,
+    val binding: Observable,
     action: () -> Unit
 ): CallbackListener(action) {
 
     /**
-     * Finalization passes this listener to binding.a, the same call made when a callback finds the
+     * Finalization calls binding.removeOnPropertyChangedCallback, as a callback does on finding the
      * finalizer gone.
      */
     inner class WeakFinalizer: WeakRegistry() {
-        protected fun finalize() = binding.a(this@WeakCallbackListener)
+        protected fun finalize() = binding.removeOnPropertyChangedCallback(this@WeakCallbackListener)
     }
 
     val holder = lazy { WeakReference(WeakFinalizer()) }
 
     // Unregisters itself once the finalizer has been collected
-    override fun a(sender: g_2?, propertyId: Int) {
-        if (holder.value.get() == null) binding.a(this) else action.invoke()
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+        if (holder.value.get() == null) binding.removeOnPropertyChangedCallback(this) else action.invoke()
     }
 
 }

@@ -59,10 +59,10 @@ class WordQuizViewModel : ViewModel() {
     }
 
     /** Adds points to the score. */
-    fun onNext(points: Int) = countLive.setValue(countLive.b + points)
+    fun onNext(points: Int) = countLive.setValue(countLive.get() + points)
 
     /** Counts one more turn. */
-    fun step() = stepLive.setValue(stepLive.b + 1)
+    fun step() = stepLive.setValue(stepLive.get() + 1)
 
     /** Shows the next word; past the last one the word is null. */
     fun restart() = advance(true)

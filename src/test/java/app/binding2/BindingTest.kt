@@ -34,13 +34,13 @@ class BindingTest {
         val owner = Any()
         val seen = mutableListOf<String>()
         value.observe(owner) { seen += it }
-        value.d("b")
-        value.d("b")
+        value.set("b")
+        value.set("b")
         value.setValue("b")
         value.clear()
-        assertNull(value.b)
+        assertNull(value.get())
         ObservableValue.observers.remove(owner)!!.forEach { it() }
-        value.d("c")
+        value.set("c")
         assertEquals(listOf("b", "b"), seen)
     }
 
@@ -49,17 +49,17 @@ class BindingTest {
         val value = ObservableValue(0)
         var calls = 0
         var finalizer = value.observe(immediate = true) { calls++ }
-        value.d(1)
+        value.set(1)
         assertEquals(1, calls)
         finalizer = null
         repeat(20) {
             System.gc()
             System.runFinalization()
         }
-        value.d(2)
-        value.d(3)
+        value.set(2)
+        value.set(3)
         assertEquals(1, calls)
-        assertTrue(value.a.a.isEmpty())
+        assertTrue(value.mCallbacks.isEmpty())
     }
 
     @Test
@@ -73,12 +73,12 @@ class BindingTest {
         assertEquals(listOf(2, 3, 4), list.toList())
         assertEquals(2, changes)
         // An ordinary list is writable, so it takes a whole new list too
-        list.d(listOf(7, 8))
+        list.set(listOf(7, 8))
         assertEquals(8, list[1])
         assertEquals(3, changes)
 
         val fixed = ObservableList(listOf(1, 2), mutable = false)
-        refuses { fixed.d(listOf(7)) }
+        refuses { fixed.set(listOf(7)) }
         refuses { fixed.subList(0, 1) }
     }
 

@@ -62,7 +62,7 @@ class GameActivity : BaseActivity(), SensorEventListener {
         // The fragment reads these values in onViewCreated. That runs after this method because
         // commit is asynchronous. A missing "state" gives category 0, and a missing "timer" gives
         // the 5-minute round.
-        viewModel.sizeLive.d(intent.getIntExtra("state", 0))
+        viewModel.sizeLive.set(intent.getIntExtra("state", 0))
         viewModel.lastSize = intent.getIntExtra("timer", 0)
     }
 
@@ -72,7 +72,7 @@ class GameActivity : BaseActivity(), SensorEventListener {
             return
         }
         // The z-axis value is only reported while the y-axis reading stays near zero.
-        viewModel.ratioLive.d(
+        viewModel.ratioLive.set(
             if (event.values[1] < 1.0f && event.values[1] > -1.0f) {
                 event.values[2]
             } else {
@@ -134,8 +134,8 @@ class GameActivity : BaseActivity(), SensorEventListener {
             super.onViewCreated(view, savedInstanceState)
             (activity as GameActivity).requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            binding.setTitle(viewModel.stepLive.b.toInt().toString())
-            binding.setSubtitle(viewModel.countLive.b.toInt().toString())
+            binding.setTitle(viewModel.stepLive.get().toString())
+            binding.setSubtitle(viewModel.countLive.get().toString())
             // index is zero-based, so it is shown plus one.
             binding.setCaption((viewModel.index + 1).toString())
             binding.labelView.setOnClickListener(::onNextVewClick)
@@ -189,7 +189,7 @@ class GameActivity : BaseActivity(), SensorEventListener {
             viewModel.reset()
             // Values 0 to 16 select a category. Anything else, including negatives, falls back to
             // the gods list.
-            when (viewModel.sizeLive.b.toInt()) {
+            when (viewModel.sizeLive.get()) {
                 0 -> {
                     requireContext().resources.getStringArray(
                         R.array.actors

@@ -137,8 +137,8 @@ class GameRoundTest {
         // The answered word waits: a tap does not answer it again
         card().flagLayout.performClick()
         idle(2000)
-        assertEquals(1, viewModel.countLive.b)
-        assertEquals(1, viewModel.stepLive.b)
+        assertEquals(1, viewModel.countLive.get())
+        assertEquals(1, viewModel.stepLive.get())
     }
 
     @Test

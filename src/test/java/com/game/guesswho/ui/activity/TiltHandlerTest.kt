@@ -37,7 +37,7 @@ class TiltHandlerTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.content) as GameActivity.GameFragment
         val card = fragment.binding.flagLayout
         val tilt = TiltHandler(fragment)
-        val firstWord = fragment.viewModel.wordLive.b
+        val firstWord = fragment.viewModel.wordLive.get()
 
         tilt(null)
         tilt(7f)
@@ -45,8 +45,8 @@ class TiltHandlerTest {
         assertEquals(1, fragment.viewModel.correctCounter.get())
         assertEquals(app.getColor(R.color.green), (card.background as ColorDrawable).color)
         // The answered word counts a turn, and the next word shows
-        assertEquals(1, fragment.viewModel.stepLive.b)
-        assertFalse(firstWord == fragment.viewModel.wordLive.b)
+        assertEquals(1, fragment.viewModel.stepLive.get())
+        assertFalse(firstWord == fragment.viewModel.wordLive.get())
 
         // Level again re-arms only once the pause after a correct answer is over
         tilt(0f)

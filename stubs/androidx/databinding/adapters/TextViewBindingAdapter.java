@@ -1,12 +1,12 @@
 // Stand-in for the data-binding runtime's TextViewBindingAdapter.setText (not served by Maven
 // Central): the bindings write each bound label through it.
-package adapters;
+package androidx.databinding.adapters;
 
 import android.text.TextUtils;
 import android.widget.TextView;
 
-public class TiltHandler {
-    private TiltHandler() {
+public class TextViewBindingAdapter {
+    private TextViewBindingAdapter() {
     }
 
     /** Sets the text unless the view already shows the same characters. */

@@ -2,5 +2,5 @@
 // component handed to generated bindings; this app binds no custom adapters through it.
 package androidx.databinding;
 
-public interface e_2 {
+public interface DataBindingComponent {
 }

@@ -284,11 +284,11 @@ class GameActivity : BaseActivity(), SensorEventListener {
             // The words must all be added before prepare is called.
             viewModel.wordsSource.prepare()
             lifecycleScope.launchWhenStarted {
-                object : CountDownTimer((1 * 5000).toLong(), 1000) {
+                object : CountDownTimer(5000L, 1000) {
 
                     override fun onTick(millisUntilFinished: Long) {
                         binding.progress =
-                            ((1 * 5000) - millisUntilFinished).toFloat() / 1000f
+                            (5000 - millisUntilFinished).toFloat() / 1000f
                     }
 
                     /**

@@ -14,3 +14,8 @@ class ArrayIterator<T>(val items: Array<out T>) : Iterator<T> {
             throw NoSuchElementException(e.message)
         }
 }
+
+/**
+ * Each call gives a new iterator that starts at the first element.
+ */
+fun <T> iterator(array: Array<T>): Iterator<T> = ArrayIterator(array)

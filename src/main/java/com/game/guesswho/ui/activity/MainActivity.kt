@@ -312,7 +312,7 @@ class MainActivity : BaseActivity() {
             binding.listView.adapter = ListBindingAdapter(
                 data = resources.getStringArray(R.array.other_apps).toList(),
                 layoutResId = R.layout.question_item,
-                binder = LanguageItemBinder(this)
+                binder = OtherAppItemBinder(this)
             )
         }
     }

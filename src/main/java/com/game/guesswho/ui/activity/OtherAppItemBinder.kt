@@ -7,7 +7,7 @@ import listeners.OpenStoreLinkClickListener
 /**
  * Binds a row of the other apps list: its name, its icon, and a tap that opens its store page.
  */
-class LanguageItemBinder(
+class OtherAppItemBinder(
     private val fragment: MainActivity.ReadyForGameFragment
 ) : (ListBindingAdapter<String>.BindingViewHolder) -> Unit {
 
